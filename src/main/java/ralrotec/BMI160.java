@@ -124,13 +124,13 @@ public class BMI160 {
     private ACCEL_RANGE_T(String swigName, int swigValue) {
       this.swigName = swigName;
       this.swigValue = swigValue;
-      this.swigNext = swigValue+1;
+      swigNext = swigValue+1;
     }
     
     private ACCEL_RANGE_T(String swigName, ACCEL_RANGE_T swigEnum) {
       this.swigName = swigName;
       this.swigValue = swigEnum.swigValue;
-      this.swigNext = this.swigValue+1;
+      swigNext = this.swigValue+1;
     }
     
     /**
@@ -182,13 +182,13 @@ public class BMI160 {
     private GYRO_RANGE_T(String swigName, int swigValue) {
       this.swigName = swigName;
       this.swigValue = swigValue;
-      this.swigNext = swigValue+1;
+      swigNext = swigValue+1;
     }
     
     private GYRO_RANGE_T(String swigName, GYRO_RANGE_T swigEnum) {
       this.swigName = swigName;
       this.swigValue = swigEnum.swigValue;
-      this.swigNext = this.swigValue+1;
+      swigNext = this.swigValue+1;
     }
     
     /**
