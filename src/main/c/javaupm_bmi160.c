@@ -15,6 +15,8 @@
 #define REG_ACC_RANGE 0x41
 #define REG_GYR_RANGE 0x43
 #define REG_CMD 0x7E
+#define ACCEL_RANGE_2G 0
+#define GYRO_RANGE_125 0
 
 // Register values and counts per unit, indexed by the ACCEL_RANGE_T and GYRO_RANGE_T values.
 static const uint8_t accelRanges[] = { 0x03, 0x05, 0x08, 0x0C };
@@ -63,8 +65,8 @@ static jlong bmi160Open(JNIEnv *env, int bus, int addr) {
   dev->addr = addr;
   i2c_write_reg(bus, addr, REG_CMD, 0x11);  // accelerometer normal mode
   i2c_write_reg(bus, addr, REG_CMD, 0x15);  // gyroscope normal mode
-  setAccelerometerScale(dev, 0);
-  setGyroscopeScale(dev, 0);
+  setAccelerometerScale(dev, ACCEL_RANGE_2G);
+  setGyroscopeScale(dev, GYRO_RANGE_125);
   return (jlong) (intptr_t) dev;
 }
 
@@ -81,8 +83,8 @@ static jfloatArray floats(JNIEnv *env, const float *v) {
 
 JNI(jint, BMI160_1I2C_1BUS_1get)(JNIEnv *env, jclass c) { return BMI160_I2C_BUS; }
 JNI(jint, BMI160_1DEFAULT_1I2C_1ADDR_1get)(JNIEnv *env, jclass c) { return BMI160_DEFAULT_I2C_ADDR; }
-JNI(jint, BMI160_1ACCEL_1RANGE_12G_1get)(JNIEnv *env, jclass c) { return 0; }
-JNI(jint, BMI160_1GYRO_1RANGE_1125_1get)(JNIEnv *env, jclass c) { return 0; }
+JNI(jint, BMI160_1ACCEL_1RANGE_12G_1get)(JNIEnv *env, jclass c) { return ACCEL_RANGE_2G; }
+JNI(jint, BMI160_1GYRO_1RANGE_1125_1get)(JNIEnv *env, jclass c) { return GYRO_RANGE_125; }
 
 JNI(jlong, new_1BMI160_1_1SWIG_10)(JNIEnv *env, jclass c, jint bus, jshort addr) {
   return bmi160Open(env, bus, addr);

@@ -21,7 +21,7 @@ public class BMI160Test {
   public void constructorsFindTheChipOnlyAtItsAddress() {
     new BMI160(javaupm_bmi160.BMI160_I2C_BUS, (short) javaupm_bmi160.BMI160_DEFAULT_I2C_ADDR).delete();
     new BMI160(javaupm_bmi160.BMI160_I2C_BUS).delete();
-    assertThrows(RuntimeException.class, () -> new BMI160(0, (short) 0x68));
+    assertThrows(RuntimeException.class, () -> new BMI160(javaupm_bmi160.BMI160_I2C_BUS, (short) 0x68));
   }
 
   @Test
